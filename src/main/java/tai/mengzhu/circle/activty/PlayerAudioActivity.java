@@ -54,8 +54,8 @@ public final class PlayerAudioActivity extends AdActivity {
         // audio/ and the saved file, so it must match the bundled file name.
         title = String.valueOf(getIntent().getStringExtra("title"));
         QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.o(title);
-        topBar.n("下载", R.id.topbar_right_btn).setOnClickListener(v -> {
+        topBar.setTitle(title);
+        topBar.addRightTextButton("下载", R.id.topbar_right_btn).setOnClickListener(v -> {
             // Storage permission is asked on every tap, and the copy runs only after it is
             // granted.
             PermissionHelper.requestPermissions(activity, "用于保存下载语音包", new PermissionHelper.PermissionCallback() {
@@ -72,7 +72,7 @@ public final class PlayerAudioActivity extends AdActivity {
         });
         // The loading dialog stays until the player reports that it is prepared.
         showLoading("加载中");
-        topBar.g().setOnClickListener(v -> finish());
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         setupListeners();
         preparePlayer();
     }
