@@ -31,11 +31,7 @@ public abstract class AdActivity extends AppCompatActivity {
 
     protected void showLoading(String msg) {
         dismissLoading();
-        loading = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(msg)
-                .create();
-        loading.show();
+        loading = showTipDialog(QMUITipDialog.Builder.ICON_TYPE_LOADING, msg);
     }
 
     protected void dismissLoading() {
@@ -49,11 +45,16 @@ public abstract class AdActivity extends AppCompatActivity {
      * Shows msg in a short tip, which the given view dismisses after a moment.
      */
     protected void showTip(QMUITopBarLayout view, String msg) {
-        QMUITipDialog tip = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
+        QMUITipDialog tip = showTipDialog(QMUITipDialog.Builder.ICON_TYPE_INFO, msg);
+        view.postDelayed(tip::dismiss, 1500);
+    }
+
+    private QMUITipDialog showTipDialog(int iconType, String msg) {
+        QMUITipDialog dialog = new QMUITipDialog.Builder(this)
+                .setIconType(iconType)
                 .setTipWord(msg)
                 .create();
-        tip.show();
-        view.postDelayed(tip::dismiss, 1500);
+        dialog.show();
+        return dialog;
     }
 }
