@@ -41,6 +41,7 @@ public final class PlayerAudioActivity extends AdActivity {
      * under the finger.
      */
     private boolean isSeeking;
+    private ScheduledThreadPoolExecutor mExecutorService;
     private String title = "", imageUrl = "";
 
     @Override
@@ -70,7 +71,8 @@ public final class PlayerAudioActivity extends AdActivity {
                 }
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
-        // The loading dialog stays until the player reports that it is prepared.
+        // The loading dialog stays until the player reports that it is prepared, or the sound
+        // fails to open.
         showLoading("加载中");
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         setupListeners();
@@ -79,7 +81,7 @@ public final class PlayerAudioActivity extends AdActivity {
 
     /**
      * Copies the bundled asset to the save folder as title.mp3. If a file with that name already
-     * exists, it shows a tip and returns without copying.
+     * exists, it shows a tip and returns without copying; a failed copy shows an error.
      */
     private void downloadAudio() {
         App ap = App.getContext();
@@ -89,7 +91,10 @@ public final class PlayerAudioActivity extends AdActivity {
             return;
         }
         // 将assets中的音频复制到下载目录
-        AudioDownloader.download(mContext, "audio/" + title + ".mp3", path);
+        if (!AudioDownloader.download(mContext, "audio/" + title + ".mp3", path)) {
+            Toast.makeText(this, "下载失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Scanning after the copy lets media apps index the new file.
         MediaUtils.scanFile(mContext, path);
         Toast.makeText(this, "下载到地址:" + path, Toast.LENGTH_SHORT).show();
@@ -149,7 +154,7 @@ public final class PlayerAudioActivity extends AdActivity {
         }
         QMUIAlphaImageButton ivPlay = findViewById(R.id.iv_play);
         // 初始化MediaPlayer
-        ScheduledThreadPoolExecutor mExecutorService = new ScheduledThreadPoolExecutor(2);
+        mExecutorService = new ScheduledThreadPoolExecutor(2);
         mediaPlayer = new MediaPlayer();
         // 播放
         try {
@@ -161,6 +166,7 @@ public final class PlayerAudioActivity extends AdActivity {
                 // package, not just this file.
                 mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             }
+            fd.close();
             if (mediaPlayer != null) {
                 // Listeners set after this call still get the result, because the callbacks are
                 // posted to this thread's looper, which is busy until this method returns.
@@ -189,8 +195,11 @@ public final class PlayerAudioActivity extends AdActivity {
                 progressHandler.sendEmptyMessage(0);
             }, 0, 50, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
-            // Any failure to open the asset or set the source leaves the play icon showing.
+            // Any failure to open the asset or set the source leaves the play icon showing and
+            // swaps the loading dialog for an error.
             ivPlay.setImageResource(R.mipmap.ic_music_play);
+            dismissLoading();
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -223,7 +232,8 @@ public final class PlayerAudioActivity extends AdActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();//释放资源
-        // Stops before releasing. The field is then nulled, so later refreshes return early.
+        mExecutorService.shutdown();
+        // Stops before releasing. The field is then nulled, so refreshes still queued return early.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }

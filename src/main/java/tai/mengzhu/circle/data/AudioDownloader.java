@@ -12,9 +12,9 @@ public class AudioDownloader {
 
     /**
      * Copies the asset to the file at dest. The asset is opened first, so a missing one leaves no
-     * file behind.
+     * file behind. Returns whether the copy succeeded.
      */
-    public static void download(Context context, String asset, String dest) {
+    public static boolean download(Context context, String asset, String dest) {
         try (InputStream in = context.getAssets().open(asset);
              OutputStream out = new FileOutputStream(dest)) {
             byte[] buffer = new byte[8192];
@@ -22,8 +22,10 @@ public class AudioDownloader {
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
+            return true;
         } catch (IOException e) {
             Log.e("AudioDownloader", "copy of " + asset + " failed", e);
+            return false;
         }
     }
 }

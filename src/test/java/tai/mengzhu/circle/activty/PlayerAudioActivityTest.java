@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,9 +143,16 @@ public class PlayerAudioActivityTest {
     }
 
     @Test
-    public void aTitleWithNoSoundLeavesThePlayIcon() throws Exception {
+    public void aTitleWithNoSoundLeavesThePlayIconAndShowsErrors() throws Exception {
         open("独角兽");
         assertEquals(R.mipmap.ic_music_play, icon());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.topbar_right_btn).performClick();
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(App.getContext().getSavePath(), "独角兽.mp3").exists());
     }
 
     @Test
@@ -156,6 +164,9 @@ public class PlayerAudioActivityTest {
         controller.pause().stop().destroy();
         assertNull(player());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        idle(0);
+        Thread.sleep(200);
+        assertFalse(ReflectionHelpers.<Handler>getField(activity, "progressHandler").hasMessages(0));
     }
 
     @Test
