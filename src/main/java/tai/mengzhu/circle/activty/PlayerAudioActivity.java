@@ -84,10 +84,9 @@ public final class PlayerAudioActivity extends AdActivity {
      * exists, it shows a tip and returns without copying; a failed copy shows an error.
      */
     private void downloadAudio() {
-        App ap = App.getContext();
-        String path = ap.getSavePath() + "/" + title + ".mp3";
+        String path = App.getContext().getSavePath() + "/" + title + ".mp3";
         if (new File(path).exists()) {
-            showTip((QMUITopBarLayout) findViewById(R.id.topBar), "语音已下载！");
+            showTip(findViewById(R.id.topBar), "语音已下载！");
             return;
         }
         // 将assets中的音频复制到下载目录
